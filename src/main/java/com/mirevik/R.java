@@ -1,0 +1,9 @@
+package com.mirevik;
+
+public final class R
+{
+	private R()
+	{
+
+	}
+}
