@@ -81,9 +81,6 @@ public class YouAiSDKHelper  extends YouAiSDKHelperBase {
                 ElManager.getInstance().SDKinit(sActivity, true, sdkInterface);
             }
         });
-        // sInit turns true only in sdk_initOnSuccess, so login() reports failure until that
-        // callback has run.
-        sInit = false;
     }
 
     SDKDockingInterface sdkInterface = new SDKDockingInterface() {
