@@ -109,7 +109,7 @@ public class DevicesUtils
 			{
 
 				NetworkInfo net = cm.getActiveNetworkInfo();
-				if (net == null || !net.isAvailable() || net.getState() == NetworkInfo.State.CONNECTED)
+				if (net != null && net.isAvailable() && net.getState() == NetworkInfo.State.CONNECTED)
 				{
 					if (net.getType() == ConnectivityManager.TYPE_MOBILE)
 					{

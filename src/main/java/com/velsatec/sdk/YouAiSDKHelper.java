@@ -307,6 +307,11 @@ public class YouAiSDKHelper  extends YouAiSDKHelperBase {
         });
     }
     @Override
+    public void loginOut() {
+        logoutAccount = true;
+    }
+
+    @Override
     public void switchAccount() {
         // Switching is done as an SDK logout. sdk_loginoutOnsuccess then sends script code back to
         // the menu.
