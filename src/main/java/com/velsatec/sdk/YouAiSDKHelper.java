@@ -159,8 +159,10 @@ public class YouAiSDKHelper  extends YouAiSDKHelperBase {
             e.printStackTrace();
         }
 
-        // evalString is queued with runOnGLThread, so it is called on the GL thread.
-        final String js = String.format("window.globalCallByNativeWithInfo('%s')", jsonObject.toString());
+        // evalString is queued with runOnGLThread, so it is called on the GL thread. Backslashes and
+        // quotes from the SDK are escaped for the single-quoted script string.
+        final String js = String.format("window.globalCallByNativeWithInfo('%s')",
+                jsonObject.toString().replace("\\", "\\\\").replace("'", "\\'"));
         ((Cocos2dxActivity)sActivity).runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -446,11 +448,12 @@ public class YouAiSDKHelper  extends YouAiSDKHelperBase {
             hashMap.put("diamond", diamond);
             hashMap.put("fightPower", fightPower);
         } catch (JSONException e) {
-            // JSON parse exception.
+            // JSON parse exception: a report with a missing field is dropped.
             e.printStackTrace();
+            return;
         }
-        // Level and fight power must be decimal integer text such as "35". A missing or
-        // non-numeric value makes parseInt throw, and nothing reaches the SDK.
+        // Level and fight power must be decimal integer text such as "35". A non-numeric value
+        // makes parseInt throw, and nothing reaches the SDK.
         int role_level = Integer.parseInt(hashMap.get("role_level"));
         int role_power = Integer.parseInt(hashMap.get("fightPower"));
 

@@ -31,7 +31,10 @@ public class AppActivityTest {
         List<ShadowLog.LogItem> scripts = ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge");
         String js = scripts.get(scripts.size() - 1).msg;
         assertTrue(js, js.startsWith(CALL) && js.endsWith("')"));
-        return new JSONObject(js.substring(CALL.length(), js.length() - 2));
+        String literal = js.substring(CALL.length(), js.length() - 2);
+        // The script reads a single-quoted string: a bare quote would end it, a backslash escapes.
+        assertTrue(js, literal.matches("([^'\\\\]|\\\\.)*"));
+        return new JSONObject(literal.replaceAll("\\\\(.)", "$1"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
+import com.el.sdk.bean.CpuserDao;
 import com.mirevik.devices.DevicesUtils;
 
 import java.util.List;
@@ -75,6 +76,12 @@ public class ScriptJobsTest {
     }
 
     @Test
+    public void loginAnswerKeepsQuotesAndBackslashesInTheAccountName() throws Exception {
+        YouAiSDKHelper.GetInitYouAiSDKHelper().sdkInterface.sdk_loginOnSuccess(new CpuserDao("7", "O'Neil\\x", "t"));
+        assertEquals("O'Neil\\x", lastScriptMessage().getString("loginName"));
+    }
+
+    @Test
     public void loginOutTurnsTheNextLoginIntoOneLogout() throws Exception {
         AppActivity.beCallByJsWithInfo("{\"msgType\":\"loginOut\"}");
         AppActivity.beCallByJsWithInfo("{\"msgType\":\"login\"}");
@@ -112,6 +119,7 @@ public class ScriptJobsTest {
                     + ", role_id=R1, role_level=35, server_id=S1, role_name=Hero, sname=North, party_name=无, power=1200,"));
         }
         AppActivity.beCallByJsWithInfo(String.format(ROLE, "changeName", "35"));
+        AppActivity.beCallByJsWithInfo(String.format(ROLE, "levelUp", "35").replace("\"diamond\":\"9\",", ""));
         assertThrows(NumberFormatException.class,
                 () -> AppActivity.beCallByJsWithInfo(String.format(ROLE, "levelUp", "high")));
         assertEquals(3, sdkLog().size());
