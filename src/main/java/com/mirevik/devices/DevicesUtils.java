@@ -32,9 +32,7 @@ public class DevicesUtils
 	// <returns> 示例：4.4.2</returns>
 	public static String getSystemVersion()
 	{
-		String SystemVersion = new String("SystemVersion");
-		SystemVersion = Build.VERSION.RELEASE;
-		return SystemVersion;
+		return Build.VERSION.RELEASE;
 	}
 
 	// <summary>
@@ -55,9 +53,7 @@ public class DevicesUtils
 	// <returns> 示例：MED-AL00，M3_W09，HUAWEI P10</returns>
 	public static String getDeviceModel()
 	{
-		String deviceModel = new String("DeviceModel");
-		deviceModel = Build.MODEL;
-		return deviceModel;
+		return Build.MODEL;
 	}
 
 	// <summary>
@@ -77,9 +73,7 @@ public class DevicesUtils
 			isAvailable = networkInfo.isAvailable();
 		}
 
-		String netWorkState = new String("NetWorkState");
-		netWorkState = String.valueOf(isAvailable);
-		return netWorkState;
+		return String.valueOf(isAvailable);
 	}
 
 	/*
@@ -99,7 +93,7 @@ public class DevicesUtils
 	{
 		// Stays GET_NET_TYPE_ERROR when no branch below assigns a value, for example when the
 		// connectivity service is unavailable or the type is not listed.
-		String myString = new String(GET_NET_TYPE_ERROR);
+		String netType = GET_NET_TYPE_ERROR;
 
 		try
 		{
@@ -129,7 +123,7 @@ public class DevicesUtils
 						case TelephonyManager.NETWORK_TYPE_HSUPA:
 						case TelephonyManager.NETWORK_TYPE_HSPA:
 						case TelephonyManager.NETWORK_TYPE_EVDO_B:
-							myString = NETWORK_TYPE_UNKNOWN;
+							netType = NETWORK_TYPE_UNKNOWN;
 							break;
 						default:
 							break;
@@ -147,7 +141,7 @@ public class DevicesUtils
 						case ConnectivityManager.TYPE_MOBILE_DUN:
 						case ConnectivityManager.TYPE_MOBILE_HIPRI:
 						case ConnectivityManager.TYPE_WIMAX:
-							myString = TYPE_WIMAX;
+							netType = TYPE_WIMAX;
 							break;
 						default:
 							break;
@@ -160,10 +154,10 @@ public class DevicesUtils
 			// Any exception raised inside the block is returned as GET_NET_TYPE_EXCEPTION and is
 			// not thrown to the caller.
 			e.printStackTrace();
-			myString = GET_NET_TYPE_EXCEPTION;
-			return myString;
+			netType = GET_NET_TYPE_EXCEPTION;
+			return netType;
 		}
-		return myString;
+		return netType;
 	}
 
 	// <summary>
@@ -173,7 +167,7 @@ public class DevicesUtils
 	{
 		// This placeholder is returned unchanged when the Wi-Fi service or its connection info is
 		// null.
-		String macAddress = new String("macAddress");
+		String macAddress = "macAddress";
 		WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(
 				Context.WIFI_SERVICE);
 		if (wifi != null)
@@ -191,7 +185,7 @@ public class DevicesUtils
 	public static String getLocalIpAddress()
 	{
 		// Stays empty when no usable address is found or the interfaces cannot be listed.
-		String ipAddress = new String("");
+		String ipAddress = "";
 		try
 		{
 			for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en
@@ -206,7 +200,7 @@ public class DevicesUtils
 					// wins, and it may be an IPv4 or an IPv6 address.
 					if (!inetAddress.isLoopbackAddress() && !inetAddress.isLinkLocalAddress())
 					{
-						ipAddress = inetAddress.getHostAddress().toString();
+						ipAddress = inetAddress.getHostAddress();
 					}
 				}
 			}
