@@ -91,11 +91,10 @@ public class YouAiSDKHelper  extends YouAiSDKHelperBase {
         }
 
         @Override
-        public void sdk_loginOnSuccess(CpuserDao CpuserDao) {
-            LogUtils.log(CpuserDao.getUname() + "---" + CpuserDao.getUid());
-            // The SDK token fills the timestamp argument, so it is sent to script code as both
-            // "token" and "sign".
-            loginBack(CpuserDao.getUid(), CpuserDao.getToken(), CpuserDao.getUname());
+        public void sdk_loginOnSuccess(CpuserDao cpuserDao) {
+            LogUtils.log(cpuserDao.getUname() + "---" + cpuserDao.getUid());
+            // The SDK token is sent to script code as both "token" and "sign".
+            loginBack(cpuserDao.getUid(), cpuserDao.getToken(), cpuserDao.getUname());
         }
 
         @Override
@@ -127,7 +126,7 @@ public class YouAiSDKHelper  extends YouAiSDKHelperBase {
         }
 
         @Override
-        public void sdk_payOnsuccess(int code, String product_name, String Money) {
+        public void sdk_payOnsuccess(int code, String product_name, String money) {
 
         }
 
@@ -136,7 +135,7 @@ public class YouAiSDKHelper  extends YouAiSDKHelperBase {
     /**
      * 登录成功返回回调
      */
-    private void loginBack(String uid, String timestamp, String uname) {
+    private void loginBack(String uid, String token, String uname) {
         Log.i(tag, "登录成功");
         Log.i(tag, "sign：***");
 
@@ -146,8 +145,8 @@ public class YouAiSDKHelper  extends YouAiSDKHelperBase {
             jsonObject.put("msgType", "login");
             jsonObject.put("isOK", true);
             jsonObject.put("userId", uid);
-            jsonObject.put("token", timestamp);
-            jsonObject.put("sign", timestamp);
+            jsonObject.put("token", token);
+            jsonObject.put("sign", token);
             jsonObject.put("loginName", uname);//游戏账号
             PackageManager pm = sActivity.getPackageManager();
             pm.getActivityInfo(sActivity.getComponentName(), PackageManager.GET_META_DATA);
@@ -341,8 +340,8 @@ public class YouAiSDKHelper  extends YouAiSDKHelperBase {
         // the bean as null, and the pay request is still sent.
         try {
             // 订单透传参数
-            String mjtransparent  = jsonparams.getString("transparentParams");
-            roleInfoMap.put("transparentParams",mjtransparent);
+            String transparentParams  = jsonparams.getString("transparentParams");
+            roleInfoMap.put("transparentParams",transparentParams);
             // 服务器ID
             String serverId = jsonparams.getString("serverId");
             roleInfoMap.put("server_id",serverId);
